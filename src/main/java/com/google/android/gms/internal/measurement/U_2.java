@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.measurement;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Parcelables that may be null: an int, 0 for null or 1, then the value. */
+public final class U_2 {
+   public static final ClassLoader a = U_2.class.getClassLoader();
+
+   public static void c(Parcel parcel, Parcelable value) {
+      if(value == null) {
+         parcel.writeInt(0);
+      } else {
+         parcel.writeInt(1);
+         value.writeToParcel(parcel, 0);
+      }
+   }
+
+   public static <T extends Parcelable> T a(Parcel parcel, Parcelable.Creator<T> creator) {
+      return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+   }
+}
