@@ -33,10 +33,9 @@ public final class FetchConditionalPropertiesTask implements Runnable {
 
    @Override
    public final void run() {
-      AtomicReference lock = this.result;
       // notify() requires holding this object's monitor, so waiters must wait on this same
       // reference.
-      synchronized(lock) {
+      synchronized(this.result) {
 
          try {
             MeasurementService service = this.owner.service;

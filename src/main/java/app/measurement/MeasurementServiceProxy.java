@@ -59,16 +59,8 @@ public final class MeasurementServiceProxy extends S_2 implements MeasurementSer
       // params.
       data.writeString(origin);
       data.writeString(name);
-      ClassLoader classLoader = U_2.a;
-      int flag;
       // The boolean is sent as an int, 1 for true and 0 for false.
-      if(includeAll) {
-         flag = 1;
-      } else {
-         flag = 0;
-      }
-
-      data.writeInt(flag);
+      data.writeInt(includeAll ? 1 : 0);
       U_2.c(data, params);
       Parcel reply = this.Q(14, data);
       // This is null if the service wrote a null list, so callers cannot rely on getting an empty
@@ -117,15 +109,7 @@ public final class MeasurementServiceProxy extends S_2 implements MeasurementSer
       data.writeString(appId);
       data.writeString(origin);
       data.writeString(name);
-      ClassLoader classLoader = U_2.a;
-      int flag;
-      if(includeAll) {
-         flag = 1;
-      } else {
-         flag = 0;
-      }
-
-      data.writeInt(flag);
+      data.writeInt(includeAll ? 1 : 0);
       Parcel reply = this.Q(15, data);
       ArrayList list = reply.createTypedArrayList(AttributeRecord.CREATOR);
       reply.recycle();

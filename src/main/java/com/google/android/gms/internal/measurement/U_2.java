@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 /** Parcelables that may be null: an int, 0 for null or 1, then the value. */
 public final class U_2 {
-   public static final ClassLoader a = U_2.class.getClassLoader();
-
    public static void c(Parcel parcel, Parcelable value) {
       if(value == null) {
          parcel.writeInt(0);
