@@ -4,23 +4,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/** Base of a binder proxy. */
-public class S_2 {
+public class BaseProxy {
    private final IBinder remote;
    private final String descriptor;
 
-   public S_2(IBinder remote, String descriptor) {
+   public BaseProxy(IBinder remote, String descriptor) {
       this.remote = remote;
       this.descriptor = descriptor;
    }
 
-   public final Parcel j() {
+   public final Parcel obtain() {
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken(this.descriptor);
       return data;
    }
 
-   public final Parcel Q(int code, Parcel data) throws RemoteException {
+   public final Parcel call(int code, Parcel data) throws RemoteException {
       Parcel reply = Parcel.obtain();
       try {
          this.remote.transact(code, data, reply, 0);
@@ -31,7 +30,7 @@ public class S_2 {
       }
    }
 
-   public final void W0(int code, Parcel data) throws RemoteException {
-      this.Q(code, data).recycle();
+   public final void send(int code, Parcel data) throws RemoteException {
+      this.call(code, data).recycle();
    }
 }
