@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.U_2;
+import com.google.android.gms.internal.measurement.Parcels;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class LocalMeasurementService extends Binder {
          }
          break;
       case 2:
-         this.userProperties.add(U_2.a(data, AttributeRecord.CREATOR));
+         this.userProperties.add(Parcels.read(data, AttributeRecord.CREATOR));
          break;
       case 4:
          this.appInstanceId = UUID.randomUUID().toString();
@@ -48,13 +48,13 @@ public class LocalMeasurementService extends Binder {
          reply.writeString(this.appInstanceId);
          break;
       case 12:
-         this.conditionalProperties.add(U_2.a(data, ConditionalProperty.CREATOR));
+         this.conditionalProperties.add(Parcels.read(data, ConditionalProperty.CREATOR));
          break;
       case 19:
-         this.bundles.add(new BundleRecord(U_2.a(data, Bundle.CREATOR)));
+         this.bundles.add(new BundleRecord(Parcels.read(data, Bundle.CREATOR)));
          break;
       case 21:
-         U_2.c(reply, new ServiceResult(this.appInstanceId));
+         Parcels.write(reply, new ServiceResult(this.appInstanceId));
          break;
       case 24:
          reply.writeTypedList(this.bundles);

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.measurement.BaseProxy;
-import com.google.android.gms.internal.measurement.U_2;
+import com.google.android.gms.internal.measurement.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,25 +29,25 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       // Each transaction code is part of the remote contract and must match the service's
       // dispatch. Reusing a number would send the call to a different remote method.
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       this.send(6, data);
    }
 
    @Override
    public final void registerTrigger(RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       this.send(18, data);
    }
 
    @Override
    public final ServiceResult fetchAppInstanceId(RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       // The result is read before the reply is recycled, because a recycled parcel must not be
       // read.
       Parcel reply = this.call(21, data);
-      ServiceResult result = U_2.a(reply, ServiceResult.CREATOR);
+      ServiceResult result = Parcels.read(reply, ServiceResult.CREATOR);
       reply.recycle();
       return result;
    }
@@ -61,7 +61,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       data.writeString(name);
       // The boolean is sent as an int, 1 for true and 0 for false.
       data.writeInt(includeAll ? 1 : 0);
-      U_2.c(data, params);
+      Parcels.write(data, params);
       Parcel reply = this.call(14, data);
       // This is null if the service wrote a null list, so callers cannot rely on getting an empty
       // list.
@@ -73,21 +73,21 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
    @Override
    public final void performUpload(RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       this.send(25, data);
    }
 
    @Override
    public final void runStartupTasks(RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       this.send(26, data);
    }
 
    @Override
    public final String getAppInstanceId(RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       Parcel reply = this.call(11, data);
       // This is null if the service wrote a null string.
       String result = reply.readString();
@@ -98,8 +98,8 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
    @Override
    public final void setConditionalProperty(ConditionalProperty property, RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, property);
-      U_2.c(data, params);
+      Parcels.write(data, property);
+      Parcels.write(data, params);
       this.send(12, data);
    }
 
@@ -119,16 +119,16 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
    @Override
    public final void logEvent(EventRecord event, RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, event);
-      U_2.c(data, params);
+      Parcels.write(data, event);
+      Parcels.write(data, params);
       this.send(1, data);
    }
 
    @Override
    public final void setUserProperty(AttributeRecord attribute, RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, attribute);
-      U_2.c(data, params);
+      Parcels.write(data, attribute);
+      Parcels.write(data, params);
       this.send(2, data);
    }
 
@@ -159,14 +159,14 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
    @Override
    public final void onDeferredUpload(RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       this.send(20, data);
    }
 
    @Override
    public final byte[] getEventBytes(EventRecord event, String appId) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, event);
+      Parcels.write(data, event);
       data.writeString(appId);
       Parcel reply = this.call(9, data);
       // This is null if the service wrote a null array.
@@ -180,7 +180,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       Parcel data = this.obtain();
       data.writeString(origin);
       data.writeString(name);
-      U_2.c(data, params);
+      Parcels.write(data, params);
       Parcel reply = this.call(16, data);
       ArrayList list = reply.createTypedArrayList(ConditionalProperty.CREATOR);
       reply.recycle();
@@ -190,7 +190,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
    @Override
    public final void resetAnalytics(RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, params);
+      Parcels.write(data, params);
       this.send(4, data);
    }
 
@@ -199,8 +199,8 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       Parcel data = this.obtain();
       // Here params go before the bundle, which is the reverse of setBundleData. Each order is
       // fixed by its own transaction code, so the two must not be made to match.
-      U_2.c(data, params);
-      U_2.c(data, bundle);
+      Parcels.write(data, params);
+      Parcels.write(data, bundle);
       Parcel reply = this.call(24, data);
       ArrayList list = reply.createTypedArrayList(BundleRecord.CREATOR);
       reply.recycle();
@@ -210,8 +210,8 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
    @Override
    public final void setBundleData(Bundle bundle, RequestParams params) throws RemoteException {
       Parcel data = this.obtain();
-      U_2.c(data, bundle);
-      U_2.c(data, params);
+      Parcels.write(data, bundle);
+      Parcels.write(data, params);
       this.send(19, data);
    }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Parcelables that may be null: an int, 0 for null or 1, then the value. */
-public final class U_2 {
-   public static void c(Parcel parcel, Parcelable value) {
+public final class Parcels {
+   public static void write(Parcel parcel, Parcelable value) {
       if(value == null) {
          parcel.writeInt(0);
       } else {
@@ -14,7 +14,7 @@ public final class U_2 {
       }
    }
 
-   public static <T extends Parcelable> T a(Parcel parcel, Parcelable.Creator<T> creator) {
+   public static <T extends Parcelable> T read(Parcel parcel, Parcelable.Creator<T> creator) {
       return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
    }
 }
