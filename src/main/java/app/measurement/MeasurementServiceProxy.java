@@ -8,7 +8,6 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.BaseProxy;
 import com.google.android.gms.internal.measurement.Parcels;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,7 +64,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       Parcel reply = this.call(14, data);
       // This is null if the service wrote a null list, so callers cannot rely on getting an empty
       // list.
-      ArrayList list = reply.createTypedArrayList(AttributeRecord.CREATOR);
+      List<AttributeRecord> list = reply.createTypedArrayList(AttributeRecord.CREATOR);
       reply.recycle();
       return list;
    }
@@ -111,7 +110,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       data.writeString(name);
       data.writeInt(includeAll ? 1 : 0);
       Parcel reply = this.call(15, data);
-      ArrayList list = reply.createTypedArrayList(AttributeRecord.CREATOR);
+      List<AttributeRecord> list = reply.createTypedArrayList(AttributeRecord.CREATOR);
       reply.recycle();
       return list;
    }
@@ -151,7 +150,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       data.writeString(origin);
       data.writeString(name);
       Parcel reply = this.call(17, data);
-      ArrayList list = reply.createTypedArrayList(ConditionalProperty.CREATOR);
+      List<ConditionalProperty> list = reply.createTypedArrayList(ConditionalProperty.CREATOR);
       reply.recycle();
       return list;
    }
@@ -182,7 +181,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       data.writeString(name);
       Parcels.write(data, params);
       Parcel reply = this.call(16, data);
-      ArrayList list = reply.createTypedArrayList(ConditionalProperty.CREATOR);
+      List<ConditionalProperty> list = reply.createTypedArrayList(ConditionalProperty.CREATOR);
       reply.recycle();
       return list;
    }
@@ -202,7 +201,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
       Parcels.write(data, params);
       Parcels.write(data, bundle);
       Parcel reply = this.call(24, data);
-      ArrayList list = reply.createTypedArrayList(BundleRecord.CREATOR);
+      List<BundleRecord> list = reply.createTypedArrayList(BundleRecord.CREATOR);
       reply.recycle();
       return list;
    }
